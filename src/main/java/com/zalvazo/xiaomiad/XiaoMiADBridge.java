@@ -708,6 +708,10 @@ public class XiaoMiADBridge {
                 SendMessageToUnity(sNativeTAG, "OnAdClosed","");
             }
         });
+        // The item with the close button goes above the template ad; it is moved, not added
+        // twice, when an earlier native ad was not closed.
+        mNativeContainer.removeView(mView);
+        mNativeContainer.addView(mView);
     }
 
     /**
