@@ -91,8 +91,8 @@ public class XiaoMiADBridge {
     private static boolean mInit = false;
     public static void Init(final Activity activity,String appId,String appName) {
         // The flag is set before the posted setup runs, so a second Init returns at once, even if
-        // the first Init's runnable has not run yet. Every Load method except LoadSplash
-        // dereferences mUnityActivity, so Load calls must wait until that runnable has run.
+        // the first Init's runnable has not run yet. Every Load method except LoadSplash posts
+        // its work to the same main looper, so it runs after that runnable even right after Init.
         if(mInit) return;
         mInit=true;
 
@@ -186,7 +186,7 @@ public class XiaoMiADBridge {
     {
 
         // SDK objects and container views are only touched on the UI thread.
-        mUnityActivity.runOnUiThread(new Runnable() {
+        sMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // The SDK object is built only once, so only the first call's posId is used. Later
@@ -230,7 +230,7 @@ public class XiaoMiADBridge {
 
     public static void LoadFullScreen(String posId,boolean isHorizontal)
     {
-        mUnityActivity.runOnUiThread(new Runnable() {
+        sMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(mFullScreenAd==null)
@@ -248,7 +248,7 @@ public class XiaoMiADBridge {
 
     public static void LoadInter(String posId,boolean isHorizontal)
     {
-        mUnityActivity.runOnUiThread(new Runnable() {
+        sMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(mInterstitialAd==null)
@@ -264,7 +264,7 @@ public class XiaoMiADBridge {
 
     public static void LoadReward(String posId)
     {
-        mUnityActivity.runOnUiThread(new Runnable() {
+        sMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(mAdHorRewardVideo==null)
@@ -283,7 +283,7 @@ public class XiaoMiADBridge {
 
     public static void LoadNativeAd(String posId)
     {
-        mUnityActivity.runOnUiThread(new Runnable() {
+        sMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(mAdTemplate==null)

@@ -32,6 +32,7 @@ public class XiaoMiADBridgeExample {
         XiaoMiADBridge.LoadInter("inter-pos", false);
         XiaoMiADBridge.LoadReward("reward-pos");
         XiaoMiADBridge.LoadNativeAd("native-pos");
+        shadowOf(Looper.getMainLooper()).idle();
 
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
             System.out.println("Unity got " + item.msg);

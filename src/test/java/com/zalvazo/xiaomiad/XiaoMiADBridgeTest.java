@@ -44,6 +44,11 @@ public class XiaoMiADBridgeTest {
 
     private void init() {
         XiaoMiADBridge.Init(activity, "app-id", "app-name");
+        idle();
+    }
+
+    /** Runs what was posted to the main thread. */
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -92,6 +97,7 @@ public class XiaoMiADBridgeTest {
         init();
         XiaoMiADBridge.LoadBannerAd("banner-id");
         XiaoMiADBridge.LoadBannerAd("banner-id");
+        idle();
         assertEquals(1, XiaoMiADBridge.mBannerContainer.getChildCount());
         assertEquals(Arrays.asList("XMBannerADMgr.OnAdLoadOk()", "XMBannerADMgr.OnAdShow()",
                 "XMBannerADMgr.OnAdLoadOk()", "XMBannerADMgr.OnAdShow()"), unity());
@@ -130,6 +136,7 @@ public class XiaoMiADBridgeTest {
     public void fullScreenLoadsShowsOverTheGameAndCloses() {
         init();
         XiaoMiADBridge.LoadFullScreen("fullscreen-id", true);
+        idle();
         assertEquals(Arrays.asList("XMFullScreenADMgr.OnAdLoadOk()", "XMFullScreenADMgr.OnAdShow()"), unity());
         tapLast(content());
         assertEquals(Arrays.asList("XMFullScreenADMgr.OnAdClicked()", "XMFullScreenADMgr.OnAdClosed()"), unity());
@@ -140,6 +147,7 @@ public class XiaoMiADBridgeTest {
     public void interstitialLoadsShowsOverTheGameAndCloses() {
         init();
         XiaoMiADBridge.LoadInter("inter-id", false);
+        idle();
         assertEquals(Arrays.asList("XMInterstitialADMgr.OnAdLoadOk()", "XMInterstitialADMgr.OnAdShow()"), unity());
         tapLast(content());
         assertEquals(Arrays.asList("XMInterstitialADMgr.OnAdClicked()", "XMInterstitialADMgr.OnAdClosed()"), unity());
@@ -149,6 +157,7 @@ public class XiaoMiADBridgeTest {
     public void rewardVideoRewardsAndCloses() {
         init();
         XiaoMiADBridge.LoadReward("reward-id");
+        idle();
         assertEquals(Arrays.asList("XMVideoADMgr.OnAdLoadOk()", "XMVideoADMgr.OnAdShow()",
                 "XMVideoADMgr.OnAdComplete()", "XMVideoADMgr.OnAdReward()"), unity());
         tapLast(content());
@@ -159,6 +168,7 @@ public class XiaoMiADBridgeTest {
     public void aRewardRequestThatIsNotHorizontalSendsNothing() {
         init();
         XiaoMiADBridge.LoadReward("reward-id");
+        idle();
         unity();
         XiaoMiADBridge.requestRewardAd(false);
         assertEquals(0, unity().size());
@@ -168,6 +178,7 @@ public class XiaoMiADBridgeTest {
     public void nativeAdShowsInItsContainerAndForwardsClicks() {
         init();
         XiaoMiADBridge.LoadNativeAd("native-id");
+        idle();
         assertEquals(Arrays.asList("XMNativeADMgr.OnAdLoadOk()"), unity());
         XiaoMiADBridge.mNativeContainer.getChildAt(0).performClick();
         assertEquals(Arrays.asList("XMNativeADMgr.OnAdClicked()", "XMNativeADMgr.OnAdClosed()"), unity());
@@ -178,18 +189,21 @@ public class XiaoMiADBridgeTest {
         init();
         XiaoMiADBridge.LoadNativeAd("native-id");
         XiaoMiADBridge.LoadNativeAd("native-id");
+        idle();
         XiaoMiADBridge.mNativeContainer.findViewById(R.id.view_ad_button).performClick();
         assertEquals(0, XiaoMiADBridge.mNativeContainer.getChildCount());
     }
 
     @Test
     public void failedLoadsSendTheErrorsText() {
-        init();
+        // Unity may load right after Init, before Init's posted setup has run.
+        XiaoMiADBridge.Init(activity, "app-id", "app-name");
         XiaoMiADBridge.LoadBannerAd("");
         XiaoMiADBridge.LoadFullScreen("", true);
         XiaoMiADBridge.LoadInter("", true);
         XiaoMiADBridge.LoadReward("");
         XiaoMiADBridge.LoadNativeAd("");
+        idle();
         String error = ".OnAdLoadError(MMAdError{errorCode=-1, errorMessage=empty position id})";
         assertEquals(Arrays.asList("XMBannerADMgr" + error, "XMFullScreenADMgr" + error,
                 "XMInterstitialADMgr" + error, "XMVideoADMgr" + error, "XMNativeADMgr" + error), unity());
