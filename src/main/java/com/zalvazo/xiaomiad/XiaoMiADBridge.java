@@ -212,9 +212,9 @@ public class XiaoMiADBridge {
             mUnityActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                    // This reads the field when the runnable runs, not the argument captured at
-                    // call time. The next line then clears the field once it has been used.
-                    mAdSplash = new MMAdSplash(mUnityActivity, SplashPosId);
+                    // This uses the argument captured at call time, so a second LoadSplash before
+                    // this runs keeps its own id. The next line then clears the field.
+                    mAdSplash = new MMAdSplash(mUnityActivity, posId);
                     SplashPosId = "";
                     mAdSplash.onCreate();
 
