@@ -87,7 +87,7 @@ public class XiaoMiADBridgeTest {
         init();
         Activity other = newActivity();
         XiaoMiADBridge.Init(other, "app-id", "app-name");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(activity, XiaoMiADBridge.mUnityActivity);
         assertEquals(0, ((ViewGroup) other.findViewById(android.R.id.content)).getChildCount());
     }
@@ -126,7 +126,7 @@ public class XiaoMiADBridgeTest {
         XiaoMiADBridge.LoadSplash("splash-id");
         XiaoMiADBridge.Init(activity, "app-id", "app-name");
         XiaoMiADBridge.LoadSplash("splash-id");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         XiaoMiADBridge.LoadSplash("");
         assertEquals(0, XiaoMiADBridge.mSplashContainer.getChildCount());
         assertEquals(0, unity().size());
