@@ -3,6 +3,7 @@ package com.zalvazo.xiaomiad;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class XiaoMiADBridge {
 
     private static MMAdTemplate mAdTemplate;
 
-    private static Handler sMainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private static Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * These strings are the Unity GameObject names that receive the callbacks. Renaming one breaks
@@ -108,29 +109,29 @@ public class XiaoMiADBridge {
                 mNativeContainer = new FrameLayout(activity);
                 mInterContainer = new FrameLayout(activity);
 
-                ViewGroup.LayoutParams bannerFLP = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams bannerFLP = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
 
-                ((FrameLayout.LayoutParams)bannerFLP).gravity = Gravity.TOP | Gravity.CENTER;
+                bannerFLP.gravity = Gravity.TOP | Gravity.CENTER;
 
-                ViewGroup.LayoutParams window = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams window = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT);
 
-                ((FrameLayout.LayoutParams)window).gravity = Gravity.CENTER | Gravity.CENTER;
+                window.gravity = Gravity.CENTER;
 
-                ViewGroup.LayoutParams nativeParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams nativeParams = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
-                ((FrameLayout.LayoutParams)nativeParams).width=960;
-                ((FrameLayout.LayoutParams)nativeParams).height=540;
-                ((FrameLayout.LayoutParams)nativeParams).gravity = Gravity.CENTER | Gravity.CENTER;
+                nativeParams.width=960;
+                nativeParams.height=540;
+                nativeParams.gravity = Gravity.CENTER;
 
-                ViewGroup.LayoutParams inter = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams inter = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((FrameLayout.LayoutParams)inter).gravity = Gravity.CENTER | Gravity.CENTER;
+                inter.gravity = Gravity.CENTER;
 
                 // Containers added later are drawn on top, so the stacking from bottom to top is
                 // interstitial, native, splash, banner. Reordering these calls changes which ad
@@ -143,9 +144,9 @@ public class XiaoMiADBridge {
                 // Passing the container as parent with attachToRoot false gives FrameLayout layout
                 // params without adding the view here.
                 mView = activity.getLayoutInflater().inflate(R.layout.view_ad_list_item, mNativeContainer, false);
-                mAdContent = (ViewGroup) mView.findViewById(R.id.view_ad_view);
-                mCTAView = (TextView) mView.findViewById(R.id.view_ad_cta);
-                mAdViewContainer = (ViewGroup) mView.findViewById(R.id.view_ad_container);
+                mAdContent = mView.findViewById(R.id.view_ad_view);
+                mCTAView = mView.findViewById(R.id.view_ad_cta);
+                mAdViewContainer = mView.findViewById(R.id.view_ad_container);
                 mView.findViewById(R.id.view_ad_button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
