@@ -70,7 +70,7 @@ public class XiaoMiADBridge {
 
     private static MMAdFullScreenInterstitial mInterstitialAd;
     private static MMAdFullScreenInterstitial mFullScreenAd;
-    private static MMFullScreenInterstitialAd InterstitialAd;
+    private static MMFullScreenInterstitialAd interstitialAd;
     private static MMFullScreenInterstitialAd fullScreenAd;
     private static MMRewardVideoAd mRewardAd = null;
     private static MMAdBanner mAdBanner;
@@ -175,7 +175,7 @@ public class XiaoMiADBridge {
                             MLog.d(TAG, "mediation config init success");
                         }
                         @Override
-                        public void onFailed(int i) {
+                        public void onFailed(int errorCode) {
                             // A failed mediation init is only logged. The error code is dropped
                             // and Unity is not told.
                             MLog.d(TAG, "mediation config init failed");
@@ -426,7 +426,7 @@ public class XiaoMiADBridge {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 if (mmFullScreenInterstitialAd != null) {
-                    InterstitialAd=mmFullScreenInterstitialAd;
+                    interstitialAd=mmFullScreenInterstitialAd;
                     SendMessageToUnity(sInteractionTAG, "OnAdLoadOk","");
                     ShowInterstitialAd();
                 } else {
@@ -487,13 +487,13 @@ public class XiaoMiADBridge {
 
 
             @Override
-            public void onBannerAdLoaded(List<MMBannerAd> nativeAds) {
+            public void onBannerAdLoaded(List<MMBannerAd> bannerAds) {
 
                 // A null or empty banner list sends nothing to Unity, unlike the other formats,
                 // which report a load error in that case.
-                if (nativeAds != null && nativeAds.size() > 0) {
+                if (bannerAds != null && bannerAds.size() > 0) {
                     SendMessageToUnity(sBannerTAG, "OnAdLoadOk","");
-                    mBannerAd=nativeAds.get(0);
+                    mBannerAd=bannerAds.get(0);
                     ShowBannerAd();
                 }
             }
@@ -573,7 +573,7 @@ public class XiaoMiADBridge {
 
     public static void ShowInterstitialAd()
     {
-        InterstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+        interstitialAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 SendMessageToUnity(sInteractionTAG, "OnAdShow","");
@@ -604,7 +604,7 @@ public class XiaoMiADBridge {
                 SendMessageToUnity(sInteractionTAG, "OnAdShowFail",errorCode+"-"+errorMessage);
             }
         });
-        InterstitialAd.showAd(mUnityActivity);
+        interstitialAd.showAd(mUnityActivity);
     }
 
 
